@@ -75,7 +75,12 @@ public class KeyboardService extends InputMethodService {
             }
         });
         addKey(lastRow, getString(R.string.key_space), 5, () -> commit(" "));
-        addKey(lastRow, getString(R.string.key_enter), 1.5f, () -> sendKeyChar('\n'));
+        // Enter runs the field's own action (search, send, ...) where it has one, else starts a new line.
+        addKey(lastRow, getString(R.string.key_enter), 1.5f, () -> {
+            if (!sendDefaultEditorAction(true)) {
+                commit("\n");
+            }
+        });
         updateFont();
         updateTheme();
     }
