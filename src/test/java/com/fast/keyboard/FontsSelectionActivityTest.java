@@ -45,6 +45,12 @@ public class FontsSelectionActivityTest {
         assertEquals(R.drawable.resource_apply_icon, mark(list, 0));
         assertNotEquals(Typeface.DEFAULT, Screens.keys(keyboard).get(0).getTypeface());
 
+        Screens.row(list, 0).performClick();
+        assertEquals("", PreferenceUtils.getInstance(fonts).getStringValue("font_path", ""));
+        assertEquals(Typeface.DEFAULT, Screens.keys(keyboard).get(0).getTypeface());
+
+        Screens.row(list, 3).performClick();
+        assertEquals("contserrat.ttf", PreferenceUtils.getInstance(fonts).getStringValue("font_path", ""));
         fonts.findViewById(R.id.fontsDefault).performClick();
         assertEquals(fonts.getString(R.string.default_font_applied), ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferenceUtils.getInstance(fonts).getStringValue("font_path", ""));
