@@ -12,11 +12,8 @@ import com.fast.keyboard.R;
  * Shown while the keyboard is not enabled: its button opens the system's input-method settings.
  */
 public class CustomEnableDialogClass extends Dialog {
-    private final Activity activity;
-
     public CustomEnableDialogClass(Activity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override
@@ -24,7 +21,7 @@ public class CustomEnableDialogClass extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_enable_keyboard);
         findViewById(R.id.btnEnableKeyboard).setOnClickListener(view -> {
-            activity.startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
+            getContext().startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
             dismiss();
         });
     }
