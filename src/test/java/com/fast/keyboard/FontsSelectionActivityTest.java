@@ -51,6 +51,8 @@ public class FontsSelectionActivityTest {
 
         Screens.row(list, 3).performClick();
         assertEquals("contserrat.ttf", PreferenceUtils.getInstance(fonts).getStringValue("font_path", ""));
+        Screens.idle();
+        assertEquals(1, ((FrameLayout) Screens.row(list, 4).findViewById(R.id.framelayoutAds)).getChildCount());
         fonts.findViewById(R.id.fontsDefault).performClick();
         assertEquals(fonts.getString(R.string.default_font_applied), ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferenceUtils.getInstance(fonts).getStringValue("font_path", ""));

@@ -36,5 +36,9 @@ public class TestImageActivityTest {
         assertEquals("#1565C0", preferences.getStringValue(Constants.SELECTED_THEME, ""));
         assertEquals(2, preferences.getIntValue(Constants.ONLINE_THEME_ID, 0));
         assertEquals(0xFF1565C0, ((ColorDrawable) keyboard.getBackground()).getColor());
+        Screens.idle();
+        Screens.row(grid, 2).performClick();
+        Screens.idle();
+        assertEquals(1, ((FrameLayout) Screens.row(grid, 4).findViewById(R.id.framelayoutAds)).getChildCount());
     }
 }

@@ -82,8 +82,7 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
      */
     private View.OnClickListener setClick(int position, ViewHolder holder) {
         return view -> {
-            try {
-                Realm realm = Realm.getDefaultInstance();
+            try (Realm realm = Realm.getDefaultInstance()) {
                 Fonts currentFont = mFonts.get(position);
                 if (null != currentFont) {
                     globV.invokeThemeClickListener(position);
@@ -134,10 +133,6 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
                         }
                     }
                 }
-
-                if (!realm.isClosed()) {
-                    realm.close();
-                }
             } catch (Exception e) {
             }
         };
@@ -150,6 +145,7 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
             Fonts catData = mFonts.get(position);
             if (catData != null) {
                 holder.fontImage.setImageResource(mFonts.get(position).getF_preview());
+                holder.loadFont.setVisibility(View.GONE);
                 if (catData.getF_path().equalsIgnoreCase(PreferenceUtils.getInstance(mContext).getStringValue("font_path", ""))) {
                     holder.imgStatus.setImageResource(R.drawable.resource_applied_icon);
                 } else {
@@ -184,7 +180,9 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
                     @Override
                     public void onAdLoaded(Ad ad) {
                         View adView = NativeAdView.render(mContext, nativeAd);
-                        // The rendered ad fills the width at a fixed height of 700 px.
+                        // The rendered ad replaces the frame's earlier one and fills the width at a
+                        // fixed height of 700 px.
+                        framelayoutAds.removeAllViews();
                         framelayoutAds.addView(adView, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 700));
                     }
 

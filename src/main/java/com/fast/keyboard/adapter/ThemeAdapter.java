@@ -73,17 +73,14 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
                 globV = (MyApplication) mContext.getApplicationContext();
                 lastSelectedPosition = PreferenceUtils.getInstance(mContext).getIntValue(
                         Constants.THEME_KEY, 0);
-                // Only the first nine entries get the applied or apply icon here. They load their
-                // thumbnail through Glide, while later entries load a local image from
-                // getImgPath() plus ".png".
-                if(position1 < 9) {
-
-                    if (lastSelectedPosition == position1) {
-                        holder.imageButton.setImageResource(R.drawable.resource_applied_icon);
-                        themeList.get(position1).setCheckStatus(true);
-                    } else {
-                        holder.imageButton.setImageResource(R.drawable.resource_apply_icon);
-                    }
+                // Every entry gets the applied or apply icon. The first nine load their thumbnail
+                // through Glide, while later entries load a local image from getImgPath() plus
+                // ".png".
+                if (lastSelectedPosition == position1) {
+                    holder.imageButton.setImageResource(R.drawable.resource_applied_icon);
+                    themeList.get(position1).setCheckStatus(true);
+                } else {
+                    holder.imageButton.setImageResource(R.drawable.resource_apply_icon);
                 }
                 if(position1 < 9) {
                     Glide.with(mContext).load(themeList.get(position1).getThumb()).into(holder.mImageView);
@@ -167,13 +164,14 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                                    // Once loaded, the rendered ad is added to the container at
-                                    // full width and a height of 700 pixels.
+                                    // Once loaded, the rendered ad replaces the container's earlier
+                                    // one, at full width and a height of 700 pixels.
                                     View adView = NativeAdView.render(mContext, nativeAd);
                                     // Add the Ad view into the ad container.
                                     ViewGroup.LayoutParams params = new ConstraintLayout.LayoutParams(
                                             ConstraintLayout.LayoutParams.MATCH_PARENT,
                                             700);
+                                    framelayoutAds.removeAllViews();
                                     framelayoutAds.addView(adView, params);
 
                 }

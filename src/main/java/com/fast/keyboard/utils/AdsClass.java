@@ -33,9 +33,12 @@ public class AdsClass implements InterstitialAdListener {
         this.context = context;
         adsIds = Constants.getAdIds(context);
 
-        interstitialAd = new InterstitialAd(context);
+        // One AdMob ad is kept, so a load still in progress or an ad ready to show is not lost.
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(context);
 
-        interstitialAd.setAdUnitId(adsIds.getInterstitial_id());
+            interstitialAd.setAdUnitId(adsIds.getInterstitial_id());
+        }
         // With no AdMob id, Facebook is the only network tried.
         if (adsIds.getInterstitial_id() != null) {
             if (adsIds.isAdmob_status()) {
