@@ -47,7 +47,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
         adsClass.loadAd(this);
 
         setContentView(R.layout.activity_fonts);
-        showHideImage = (ImageView) findViewById(R.id.showHideKeyboard);
+        showHideImage = findViewById(R.id.showHideKeyboard);
 
         try {
             globV = (MyApplication) this.getApplicationContext();

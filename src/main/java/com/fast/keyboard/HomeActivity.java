@@ -54,7 +54,7 @@ public class HomeActivity extends AppCompatActivity {
         imgKeyboardChange.setColorFilter(getResources().getColor(R.color.colorAccent));
 
         list = Constants.GetThumbnailArray(this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.home_recycler);
+        mRecyclerView = findViewById(R.id.home_recycler);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mAdapter = new HomeAdapter(getApplicationContext(), list);
         mRecyclerView.setAdapter(mAdapter);

@@ -60,7 +60,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
         } else if (Constants.getAdIds(this).isFacebook_status()) {
             showNativeBanner();
         }
-        showHideImage = (ImageView) findViewById(R.id.showHideKeyboard);
+        showHideImage = findViewById(R.id.showHideKeyboard);
 
         // Exceptions here are swallowed. If the cast or registration throws, the grid is still
         // built, but item clicks get no handler.
@@ -85,7 +85,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
         } catch (Exception e) {
 
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.keyboard_size_recycler);
+        mRecyclerView = findViewById(R.id.keyboard_size_recycler);
         ArrayList<ResizingIDAndImages> sizes = new ArrayList<>();
         // The numbers 1 to 5 are the size ids passed to the adapter, and list order follows them.
         sizes.add(new ResizingIDAndImages(getString(R.string.size_default), 1, R.drawable.ic_default_size));

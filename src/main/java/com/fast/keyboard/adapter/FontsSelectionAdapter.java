@@ -123,8 +123,7 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
                             holder.loadFont.setVisibility(View.VISIBLE);
                         } else {
                             Toast.makeText(mContext, "Font Applied Successfully", Toast.LENGTH_SHORT).show();
-                            String fontPath = mFonts.get(position).getF_path();
-                            PreferenceUtils.getInstance(mContext).setValue("font_path", fontPath);
+                            PreferenceUtils.getInstance(mContext).setValue("font_path", currentFont.getF_path());
                             globV.onUpdateKeyboardFonts();
                             globV.onFontClicked();
                             // Marks the clicked row at once; the queued rebinds read the newly
@@ -173,8 +172,7 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        String TAG = "FBAudienceNetwork";
-                        Log.e(TAG, "Native ad failed to load: " + adError.getErrorMessage());
+                        Log.e("FBAudienceNetwork", "Native ad failed to load: " + adError.getErrorMessage());
                     }
 
                     @Override

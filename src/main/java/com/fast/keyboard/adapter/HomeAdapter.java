@@ -43,10 +43,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
     @Override
     public HomeAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_item_layout, parent, false);
-        HomeAdapter.MyViewHolder vh = new HomeAdapter.MyViewHolder(view);
-        return vh;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_item_layout, parent, false);
+        return new HomeAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class KeyboardKeySizeAdapter extends RecyclerView.Adapter<KeyboardKeySize
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_resize_keyboard, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     @Override
