@@ -98,7 +98,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
         for (int i = 0; i <= list.size(); i++) {
             // The bound is re-read on each pass, so inserts shift the later slots. With nine
             // fonts, nulls land at index 4 and then 9, for 11 items in all.
-            if ((i + 1) % 5 == 0 && ((i + 1) != 1)) {
+            if ((i + 1) % FontsSelectionAdapter.ITEMS_PER_AD == 0 && ((i + 1) != 1)) {
                 list.add(i, null);
             }
         }
@@ -113,7 +113,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
 
                 // This must match the insert loop's rule, so that positions 4 and 9 take both
                 // columns.
-                return (position + 1) % 5 == 0 && ((position + 1) != 1) ? mGridLayout.getSpanCount() : 1;
+                return (position + 1) % FontsSelectionAdapter.ITEMS_PER_AD == 0 && ((position + 1) != 1) ? mGridLayout.getSpanCount() : 1;
             }
         });
     }

@@ -67,8 +67,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(final ViewHolder holder, @SuppressLint("RecyclerView") final int position1) {
 
-        // 1 is CONTENT_TYPE. Every other row is an ad slot.
-        if(getItemViewType(position1) == 1) {
+        // Any other row is an ad slot.
+        if(getItemViewType(position1) == CONTENT_TYPE) {
             try {
                 globV = (MyApplication) mContext.getApplicationContext();
                 lastSelectedPosition = PreferenceUtils.getInstance(mContext).getIntValue(
