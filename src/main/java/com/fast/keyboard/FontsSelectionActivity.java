@@ -72,7 +72,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
 
             });
 
-        } catch (Exception a) {
+        } catch (Exception e) {
 
         }
 

@@ -52,14 +52,14 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
 
         // mkdir creates only one level, so the outer "fonts" folder must exist before the inner
         // "fonts/fonts" one. Font_DIRECTORY holds the inner path.
-        File dirsd = new File(mContext.getFilesDir(),
+        File fontsDir = new File(mContext.getFilesDir(),
                 "fonts");
-        if (!dirsd.exists())
-            dirsd.mkdir();
-        File dirs = new File(dirsd, "fonts/");
-        if (!dirs.exists())
-            dirs.mkdir();
-        Font_DIRECTORY = dirs.getAbsolutePath();
+        if (!fontsDir.exists())
+            fontsDir.mkdir();
+        File innerFontsDir = new File(fontsDir, "fonts/");
+        if (!innerFontsDir.exists())
+            innerFontsDir.mkdir();
+        Font_DIRECTORY = innerFontsDir.getAbsolutePath();
     }
 
     @Override
@@ -141,11 +141,11 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Ad rows ask for a new ad every time they are bound.
         if (getItemViewType(position) == CONTENT_TYPE) {
-            Fonts catData = mFonts.get(position);
-            if (catData != null) {
+            Fonts font = mFonts.get(position);
+            if (font != null) {
                 holder.fontImage.setImageResource(mFonts.get(position).getF_preview());
                 holder.loadFont.setVisibility(View.GONE);
-                if (catData.getF_path().equalsIgnoreCase(PreferenceUtils.getInstance(mContext).getStringValue("font_path", ""))) {
+                if (font.getF_path().equalsIgnoreCase(PreferenceUtils.getInstance(mContext).getStringValue("font_path", ""))) {
                     holder.imgStatus.setImageResource(R.drawable.resource_applied_icon);
                 } else {
                     holder.imgStatus.setImageResource(R.drawable.resource_apply_icon);

@@ -158,7 +158,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                         try {
                             // requireNonNull throws when the message is null; the inner catch
                             // swallows that.
-                            Log.d("gghg", Objects.requireNonNull(e.getMessage()));
+                            Log.d("HomeAdapter", Objects.requireNonNull(e.getMessage()));
                         } catch (Exception ignored) {
                         }
                     }

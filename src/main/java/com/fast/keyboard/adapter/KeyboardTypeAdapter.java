@@ -49,9 +49,9 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
         holder.txtLayout.setText(mDataset.get(position).getTypeName());
 
         if (PreferenceUtils.getInstance(mContext).getStringValue("keyboard_type", "kurdish").equalsIgnoreCase(mDataset.get(position).getTag())) {
-            holder.msizeStatus.setImageResource(R.drawable.resource_applied_icon);
+            holder.mTypeStatus.setImageResource(R.drawable.resource_applied_icon);
         } else {
-            holder.msizeStatus.setImageResource(R.drawable.resource_apply_icon);
+            holder.mTypeStatus.setImageResource(R.drawable.resource_apply_icon);
         }
 
         holder.cardView.setOnClickListener(v -> {
@@ -71,7 +71,7 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
                 ((MyApplication) mContext.getApplicationContext()).onUpdateKeyboardSize(PreferenceUtils.getInstance(mContext).getIntValue(Constants.KEYBOARD_SIZE_KEY, 1), false);
             } catch (Exception ignored) {
             }
-            holder.msizeStatus.setImageResource(R.drawable.resource_applied_icon);
+            holder.mTypeStatus.setImageResource(R.drawable.resource_applied_icon);
             // The clicked row is skipped because its icon was just set directly.
             for (int i = 0; i < mDataset.size(); i++) {
                 if (i != position) {
@@ -87,14 +87,14 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        ImageView mItemView, msizeStatus;
+        ImageView mItemView, mTypeStatus;
         TextView txtLayout;
         CardView cardView;
 
         MyViewHolder(View view) {
             super(view);
             mItemView = view.findViewById(R.id.keyboard_type_image);
-            msizeStatus = view.findViewById(R.id.imgBtnKeyboardType);
+            mTypeStatus = view.findViewById(R.id.imgBtnKeyboardType);
             txtLayout = view.findViewById(R.id.keyboard_type_text);
             cardView = view.findViewById(R.id.KeyboardTypeCardView);
         }
